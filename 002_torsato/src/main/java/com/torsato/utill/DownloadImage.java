@@ -1,0 +1,68 @@
+package com.torsato.utill;
+
+import com.torsato.wallpaper.MainMidlet;
+
+import java.io.DataInputStream;
+import java.io.IOException;
+
+import javax.microedition.io.Connector;
+import javax.microedition.io.HttpConnection;
+import javax.microedition.lcdui.Alert;
+import javax.microedition.lcdui.AlertType;
+import javax.microedition.lcdui.Image;
+
+public class DownloadImage {
+
+    HttpConnection mHttpConnection;
+    DataInputStream mDataInputStream;
+    public static byte[] imageData1;
+
+    public Image downloadImage(String url) {
+        Image tempImage = null;
+
+        try {
+
+
+            mHttpConnection = (HttpConnection) Connector.open(url);
+            System.out.println("securtity" + mHttpConnection.getResponseCode());
+            mDataInputStream = mHttpConnection.openDataInputStream();
+
+            byte[] imageData = null;
+            int len = (int) mHttpConnection.getLength();
+            if (len != -1) {
+                imageData = new byte[len];
+                mDataInputStream.readFully(imageData);
+            }
+            imageData1 = imageData;
+            tempImage = Image.createImage(imageData, 0, imageData.length);
+
+        } catch (IOException ex) {
+            MainMidlet.mDisplay.setCurrent(new Alert("Error", "Data connection unavailable", null, AlertType.ERROR));
+        } catch (SecurityException e) {
+            System.out.println("Input Output");
+            try {
+                MainMidlet.mDisplay.setCurrent(new Alert("Error", "Data connection unavailable", null, AlertType.ERROR));
+
+            } catch (Exception ee) {
+            }
+
+
+        } finally {
+            if (mHttpConnection != null) {
+                try {
+                    mHttpConnection.close();
+                } catch (IOException ex) {
+                    ex.printStackTrace();
+                }
+            }
+            if (mDataInputStream != null) {
+                try {
+                    mDataInputStream.close();
+                } catch (IOException ex) {
+                    ex.printStackTrace();
+                }
+            }
+        }
+        return tempImage;
+    }
+}

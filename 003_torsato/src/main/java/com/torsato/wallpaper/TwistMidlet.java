@@ -80,7 +80,7 @@ public class TwistMidlet extends MIDlet implements VservAdListener, Runnable{
                     new VservManager(this,configHashTable).showAtEnd();
     }
     
-    public void Close(){
+    public void Close() throws MIDletStateChangeException{
         try
         {    
             destroyApp(true);

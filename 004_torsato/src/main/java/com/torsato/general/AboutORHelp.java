@@ -1,7 +1,6 @@
 package com.torsato.general;
 
 import com.torsato.utill.Button;
-import com.torsato.utill.ImageScaling;
 import com.torsato.wallpaper.TwistMidlet;
 
 import java.util.Vector;
@@ -135,7 +134,7 @@ public class AboutORHelp extends Canvas implements Button.ButtonCallback {
                 getHeight() - (mExitButton.getHeight() + 5));
         if (mSelectHelpORAbout == ABOUT) {
             g.setColor(0xFFFFFF);
-            Image image = new ImageScaling().scaleImage(mCompanyLogoImage, 45, 45);
+            Image image = midlet.scaleImage(mCompanyLogoImage, 45, 45);
             g.drawImage(image, (getWidth() - image
                     .getWidth()) / 2, Setheight(15), 0);
             g.drawString(mGetMidletName, (getWidth() - medFont

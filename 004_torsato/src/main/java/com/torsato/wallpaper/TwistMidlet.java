@@ -37,6 +37,7 @@ public static Display mDisplay;
 public TwistCanvas mCanvas;
 SplashScreen mSplashScreen;
 public static String getPlateform = null;
+public static boolean ASHA_501=false;
 public void startApp() {
 
 mMidlet=this;	
@@ -360,6 +361,9 @@ public void startMainApp() {
 	
 	public interface Callback {
 	public void callRepaint(int x, int y, int width, int height);
+	}
+	public static interface CallBack {
+	public void callRepaint();
 	}
 	public void drawAdUpRect(Graphics g) {
 	int color = g.getColor();

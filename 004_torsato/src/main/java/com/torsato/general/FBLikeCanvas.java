@@ -35,7 +35,7 @@ public class FBLikeCanvas extends Canvas implements Button.ButtonCallback {
         mLikeButton = new Button(GeneralFunction.createImage("fbimage/like.png"),
                 mMargin, mMargin, 1, this);
         mCancelButton = new Button(GeneralFunction.createImage("fbimage/exit.png"),
-                mMargin, mMargin, 1, this);
+                mMargin, mMargin, CANCEL_BUTTON, this);
         int x = (getWidth() - mLikeButton.getWidth()) / 2;
         int y = getHeight() - (mLikeButton.getHeight() + mMargin);
         mCancelButton.SetCordinate(x, y);

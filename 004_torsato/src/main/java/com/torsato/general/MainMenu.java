@@ -222,7 +222,7 @@ public class MainMenu extends Canvas implements Button.ButtonCallback {
 				if (mCurrentButtonSelected == 0) {
 					TwistMidlet.mMidlet.adUpClicked();
 				}
-				if (mCurrentButtonSelected == 1) {
+				if (mCurrentButtonSelected == 7) {
 					TwistMidlet.mMidlet.adDownClicked();
 				}
 

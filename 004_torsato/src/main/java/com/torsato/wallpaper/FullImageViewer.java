@@ -281,6 +281,7 @@ public class FullImageViewer extends Canvas implements Button.ButtonCallback,
 	}
 
 	public void buttonClicked(int buttonId) {
+		mCurrentCounter = mMessageClass.mCurrentJokeNo;
 		switch (buttonId) {
 		case BUTTON_ID_BACKWORD_IMAGE:
 			// Backward arrow pressed

@@ -30,10 +30,11 @@ public class BannerTest extends AvengersApp {
 
     @Test
     public void bannersAreScaledToTheirSlotsPaintedAndClickedInTheirSlots() throws Exception {
-        Emulator.waitUntil("both banners", 25, () -> MainMidlet.mAdUpImage != null && MainMidlet.mAdDownImage != null);
-        assertEquals(240, MainMidlet.mAdUpImage.getWidth());
+        // each banner is scaled after it is fetched
+        Emulator.waitUntil("both banners, scaled to the width", 25, () -> MainMidlet.mAdUpImage != null
+                && MainMidlet.mAdUpImage.getWidth() == 240
+                && MainMidlet.mAdDownImage != null && MainMidlet.mAdDownImage.getWidth() == 240);
         assertEquals("a tenth of the screen", 40, MainMidlet.mAdUpImage.getHeight());
-        assertEquals(240, MainMidlet.mAdDownImage.getWidth());
         assertEquals(40, MainMidlet.mAdDownImage.getHeight());
 
         waitForMenuButtons();

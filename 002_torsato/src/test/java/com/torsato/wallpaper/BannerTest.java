@@ -5,6 +5,7 @@ import buzzcity.java.mobile.BCAdsClientBanner;
 import com.torsato.testkit.Emulator;
 
 import java.lang.reflect.Field;
+import java.util.Arrays;
 import java.util.List;
 import java.util.Vector;
 
@@ -48,6 +49,6 @@ public class BannerTest extends AvengersApp {
         menu.pointerPressed(120, 20);
         menu.pointerPressed(120, 200);
         menu.pointerPressed(120, 380);
-        assertEquals(java.util.Arrays.asList("mClientBannerUp", "mClientBannerDown"), clicks);
+        assertEquals(Arrays.asList("mClientBannerUp", "mClientBannerDown"), clicks);
     }
 }

@@ -4,6 +4,8 @@ import com.torsato.testkit.Emulator;
 
 import org.junit.Test;
 
+import static org.junit.Assert.assertEquals;
+
 public class InformationTest extends AvengersApp {
 
     static void showAndGoBack(int button, int colour) throws Exception {
@@ -11,7 +13,7 @@ public class InformationTest extends AvengersApp {
         waitForScreen(Information.class);
         Information information = (Information) current();
         Emulator.waitUntil("its images", () -> information.mBackButton != null);
-        org.junit.Assert.assertEquals(colour, Emulator.rgb(Emulator.paint(information), 5, 5));
+        assertEquals(colour, Emulator.rgb(Emulator.paint(information), 5, 5));
         information.pointerPressed(information.mBackButton.getX() + 5, information.mBackButton.getY() + 5);
         Emulator.waitUntil("the menu again", () -> current() == menu);
     }

@@ -10,6 +10,7 @@ import java.io.OutputStream;
 import java.net.InetAddress;
 import java.net.InetSocketAddress;
 import java.nio.file.Files;
+import java.util.Arrays;
 import java.util.List;
 import java.util.Vector;
 
@@ -20,7 +21,6 @@ import org.junit.After;
 import org.junit.Test;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertNull;
 
 /** Serves Vserv ads from a loopback server that the app is pointed at by VSERV_CONFIG_URL. */
 public class VservAdTest extends GitaApp {
@@ -73,7 +73,7 @@ public class VservAdTest extends GitaApp {
         Emulator.waitUntil("the beacons", () -> requests.size() == 5);
         assertEquals("POST /ad?0000", requests.get(0));
         assertEquals("GET /banner.png", requests.get(1));
-        assertEquals(java.util.Arrays.asList("GET /seen", "GET /seen2", "GET /seen3"), requests.subList(2, 5));
+        assertEquals(Arrays.asList("GET /seen", "GET /seen2", "GET /seen3"), requests.subList(2, 5));
         assertEquals(216, TwistMidlet.AD_IMAGE.getWidth());
         Image screen = Emulator.paint(list);
         assertEquals("the ad at the bottom", 0xff0000, Emulator.rgb(screen, 120, 320 - 18));

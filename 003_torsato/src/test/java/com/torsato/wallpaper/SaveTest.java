@@ -5,6 +5,9 @@ import com.torsato.utill.GetName;
 
 import java.awt.image.BufferedImage;
 import java.io.File;
+import java.nio.ByteBuffer;
+import java.nio.file.Files;
+import java.util.zip.CRC32;
 
 import javax.imageio.ImageIO;
 import javax.microedition.lcdui.Alert;
@@ -48,6 +51,14 @@ public class SaveTest extends GitaApp {
         waitForAlert("Image saved to gallery");
         waitForScreen(TwistCanvas.class);
 
+        byte[] png = Files.readAllBytes(saved.toPath());
+        for (int at = 8; at < png.length; ) {
+            int length = ByteBuffer.wrap(png, at, 4).getInt();
+            CRC32 crc = new CRC32();
+            crc.update(png, at + 4, 4 + length);
+            assertEquals("chunk CRC", (int) crc.getValue(), ByteBuffer.wrap(png, at + 8 + length, 4).getInt());
+            at += 12 + length;
+        }
         Image image = viewer.mCurrentImage;
         BufferedImage file = ImageIO.read(saved);
         assertEquals(image.getWidth(), file.getWidth());

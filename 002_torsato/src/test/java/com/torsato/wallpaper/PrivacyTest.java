@@ -2,9 +2,6 @@ package com.torsato.wallpaper;
 
 import com.torsato.testkit.Emulator;
 
-import java.io.ByteArrayOutputStream;
-import java.io.InputStream;
-
 import javax.microedition.lcdui.Form;
 import javax.microedition.lcdui.StringItem;
 
@@ -20,14 +17,8 @@ public class PrivacyTest extends AvengersApp {
         menu.buttonClicked(3);
         waitForScreen(Form.class);
         Form form = (Form) current();
-        ByteArrayOutputStream policy = new ByteArrayOutputStream();
-        try (InputStream in = getClass().getResourceAsStream("/res/fullonad.txt")) {
-            for (int b = in.read(); b != -1; b = in.read()) {
-                policy.write(b);
-            }
-        }
         assertEquals("Privacy Policy", form.getTitle());
-        assertEquals(policy.toString("US-ASCII"), ((StringItem) form.get(0)).getText());
+        assertEquals(Emulator.resourceText("/res/fullonad.txt"), ((StringItem) form.get(0)).getText());
 
         Emulator.command(MainMidlet.mMidlet, form, "Back");
         Emulator.waitUntil("the menu again", () -> current() == menu);

@@ -2,9 +2,6 @@ package com.torsato.wallpaper;
 
 import com.torsato.testkit.Emulator;
 
-import java.io.ByteArrayOutputStream;
-import java.io.InputStream;
-
 import javax.microedition.lcdui.Form;
 import javax.microedition.lcdui.StringItem;
 
@@ -23,14 +20,8 @@ public class StartTest extends BanksApp {
         assertSame("registerAd ran", TwistMidlet.mMidlet, TwistMidlet.mThis);
 
         Form form = waitForScreen(Form.class);
-        ByteArrayOutputStream policy = new ByteArrayOutputStream();
-        try (InputStream in = getClass().getResourceAsStream("/res/ThinkInk Privacy Policy.txt")) {
-            for (int b = in.read(); b != -1; b = in.read()) {
-                policy.write(b);
-            }
-        }
         assertEquals("Privacy Policy", form.getTitle());
-        assertEquals(policy.toString("US-ASCII"), ((StringItem) form.get(0)).getText());
+        assertEquals(Emulator.resourceText("/res/ThinkInk Privacy Policy.txt"), ((StringItem) form.get(0)).getText());
         Emulator.command(TwistMidlet.mMidlet, form, "Back");
         assertSame(TwistMidlet.mMidlet.mCanvas, waitForScreen(TwistCanvas.class));
     }

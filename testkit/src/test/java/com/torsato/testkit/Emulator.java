@@ -1,6 +1,10 @@
 package com.torsato.testkit;
 
+import java.io.ByteArrayOutputStream;
+import java.io.IOException;
+import java.io.InputStream;
 import java.lang.reflect.Method;
+import java.util.Arrays;
 import java.util.List;
 import java.util.Vector;
 import java.util.function.BooleanSupplier;
@@ -37,15 +41,9 @@ public final class Emulator {
                 platformRequests.add(text.substring(URL_REQUEST.length()));
             }
         });
-        List<String> args = new Vector<>();
-        for (String option : options) {
-            args.add(option);
-        }
-        String[] common = {"--usesystemclassloader", "--resizableDevice", "" + width, "" + height,
-            "--propertiesjad", jad, midletClass};
-        for (String arg : common) {
-            args.add(arg);
-        }
+        List<String> args = new Vector<>(Arrays.asList(options));
+        args.addAll(Arrays.asList("--usesystemclassloader", "--resizableDevice", "" + width, "" + height,
+                "--propertiesjad", jad, midletClass));
         Thread emulator = new Thread(() -> Headless.main(args.toArray(new String[0])), "emulator");
         emulator.setDaemon(true);
         emulator.start();
@@ -106,6 +104,17 @@ public final class Emulator {
         paint.setAccessible(true);
         paint.invoke(canvas, screen.getGraphics());
         return screen;
+    }
+
+    /** The text of a resource on the class path, read byte by byte as the apps read theirs. */
+    public static String resourceText(String path) throws IOException {
+        ByteArrayOutputStream text = new ByteArrayOutputStream();
+        try (InputStream in = Emulator.class.getResourceAsStream(path)) {
+            for (int b = in.read(); b != -1; b = in.read()) {
+                text.write(b);
+            }
+        }
+        return text.toString("US-ASCII");
     }
 
     /** The colour of a pixel of the image, without alpha. */

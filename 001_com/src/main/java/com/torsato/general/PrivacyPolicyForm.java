@@ -52,6 +52,7 @@ public class PrivacyPolicyForm  {
 			while ((chr = mInputStream.read()) != -1) {
 				sb.append((char) chr);
 			}
+			mInputStream.close();
 			mPPString = sb.toString();
 		} catch (Exception e) {
 			

@@ -2,6 +2,7 @@ package com.torsato.utill;
 
 import com.torsato.wallpaper.TwistMidlet;
 
+import java.io.ByteArrayOutputStream;
 import java.io.DataInputStream;
 import java.io.IOException;
 
@@ -33,6 +34,13 @@ public class DownloadImage {
 				imageData = new byte[length];
 				mDataInputStream.readFully(imageData);
 
+			} else {
+				ByteArrayOutputStream mByteArrayOutputStream = new ByteArrayOutputStream();
+				int chr;
+				while ((chr = mDataInputStream.read()) != -1) {
+					mByteArrayOutputStream.write(chr);
+				}
+				imageData = mByteArrayOutputStream.toByteArray();
 			}
 			imageData1 = imageData;
 			tempImage = Image.createImage(imageData, 0, imageData.length);

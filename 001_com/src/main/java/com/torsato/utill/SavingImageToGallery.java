@@ -21,7 +21,7 @@ public class SavingImageToGallery {
 			String fiString = System
 					.getProperty("fileconn.dir.photos");
 			fcFile = (FileConnection) Connector.open(fiString + imageName
-					+ ".jpg", Connector.READ_WRITE);
+					+ ".png", Connector.READ_WRITE);
 
 			if (fcFile.exists())
 				fcFile.delete();
@@ -34,6 +34,7 @@ public class SavingImageToGallery {
 			TwistMidlet.mDisplay.setCurrent(new Alert("", "Image saved to gallery", null, AlertType.INFO));
 		} catch (Exception er) {
 			System.err.println("exception" + er.getMessage());
+			TwistMidlet.mDisplay.setCurrent(new Alert("Error", "Image not saved", null, AlertType.ERROR));
 		}
 
 	}

@@ -29,7 +29,7 @@ public class SaveTest extends GitaApp {
     public void savesTheImageAsAPngUnderThePhotosFolder() throws Exception {
         File photos = new File(System.getProperty("user.home"), ".microemulator/filesystem/photos");
         photos.mkdirs();
-        File saved = new File(photos, "chapter.jpg");
+        File saved = new File(photos, "chapter.png");
         saved.delete();
         System.setProperty("fileconn.dir.photos", "file:///photos/");
         TwistCanvas list = openList();

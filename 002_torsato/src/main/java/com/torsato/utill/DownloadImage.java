@@ -2,6 +2,7 @@ package com.torsato.utill;
 
 import com.torsato.wallpaper.MainMidlet;
 
+import java.io.ByteArrayOutputStream;
 import java.io.DataInputStream;
 import java.io.IOException;
 
@@ -32,6 +33,13 @@ public class DownloadImage {
             if (len != -1) {
                 imageData = new byte[len];
                 mDataInputStream.readFully(imageData);
+            } else {
+                ByteArrayOutputStream mByteArrayOutputStream = new ByteArrayOutputStream();
+                int chr;
+                while ((chr = mDataInputStream.read()) != -1) {
+                    mByteArrayOutputStream.write(chr);
+                }
+                imageData = mByteArrayOutputStream.toByteArray();
             }
             imageData1 = imageData;
             tempImage = Image.createImage(imageData, 0, imageData.length);

@@ -24,6 +24,7 @@ public class DrawString {
             while ((c = mInputStream.read()) != -1) {
                 sb.append((char) c);
             }
+            mInputStream.close();
             mDrawString = sb.toString();
         } catch (Exception e) {}
         mPrintString = drawStringVector(mDrawString, aFont, GeneralInfo.SCREEN_WIDTH - 10);

@@ -137,12 +137,13 @@ public class MainMidlet extends MIDlet implements VservInterface {
 
 	public void registerAd() {
 		mThis = this;
-		
+		HttpConnection con = null;
+		InputStream mInputStream = null;
 		try
 		{
-		HttpConnection con =   (HttpConnection)Connector.open(BUZZ_CITY_APP_ID);
+		con =   (HttpConnection)Connector.open(BUZZ_CITY_APP_ID);
 		
-		InputStream mInputStream = con.openInputStream();
+		mInputStream = con.openInputStream();
 		byte[] b = new byte[6];
 
 		mInputStream.read(b);
@@ -152,6 +153,17 @@ public class MainMidlet extends MIDlet implements VservInterface {
 		catch(Exception ex)
 		{
 			ex.printStackTrace();
+		}
+		finally
+		{
+			try
+			{
+			if(mInputStream != null)
+				mInputStream.close();
+			if(con != null)
+				con.close();
+			}
+			catch(Exception ex){}
 		}
 		//Set buzz id, platform 4 --> JAVA, Reference to mthis
 		//Init before use.

@@ -118,8 +118,8 @@ public class VservAd implements Runnable {
 		}
 		
 		else if (adFields[FIELD_TYPE].equals(AD_TYPE_TEXT)) {
-			if (adFields[FIELD_IMAGE_URL] == null
-					|| adFields[FIELD_IMAGE_URL].trim().length() == 0)// insufficient
+			if (adFields[FIELD_TEXT] == null
+					|| adFields[FIELD_TEXT].trim().length() == 0)// insufficient
 				return;
 			setAdType(AD_TYPE_TEXT);
 			fireBeacons();
@@ -189,7 +189,7 @@ public class VservAd implements Runnable {
 				if (rc == HttpConnection.HTTP_TEMP_REDIRECT
 						|| rc == HttpConnection.HTTP_MOVED_PERM
 						|| rc == HttpConnection.HTTP_MOVED_TEMP) {
-					url = c.getHeaderField("location");
+					url = url1 = c.getHeaderField("location");
 					c.close(); // Close the old connection
 					continue; // Retry the request.
 				}
@@ -221,6 +221,8 @@ public class VservAd implements Runnable {
 																				// server
 																				// response
 						parseAdFields();
+						if (requesting && !imagePending)
+							notifyFailed(4);
 					} else if (mode == MODE_IMAGE) {
 						adImage = null;
 						adImage = Image.createImage(data, 0, data.length);
@@ -231,12 +233,15 @@ public class VservAd implements Runnable {
 
 					}
 
+				} else if (mode != MODE_BEACON) {
+					notifyFailed(5);
 				}
 
 				return;
 			}
 		} catch (Exception e) {
-			notifyFailed(1);
+			if (mode != MODE_BEACON)
+				notifyFailed(1);
 
 		}
 
@@ -412,6 +417,11 @@ public class VservAd implements Runnable {
 			if (conn != null)
 				conn.close();
 		} catch (Exception e) {
+			try {
+				if (conn != null)
+					conn.close();
+			} catch (Exception ex) {
+			}
 		}
 	}
 

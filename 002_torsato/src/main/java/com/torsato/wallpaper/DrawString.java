@@ -11,7 +11,7 @@ import javax.microedition.lcdui.Graphics;
 public class DrawString {
 
     InputStream mInputStream;
-    String mDrawString = null;
+    String mDrawString = "";
     String[] mPrintString = null;
     Font aFont = Font.getFont(Font.FACE_PROPORTIONAL, Font.STYLE_PLAIN, Font.SIZE_SMALL);
     final int mSTRING_COLOR = 0x000000;

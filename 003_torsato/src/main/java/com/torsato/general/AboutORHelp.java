@@ -189,7 +189,7 @@ TwistMidlet midlet;
 			g.drawString(mSupportString, SetWidth(mSupportString),Setheight(52),0);
 			g.drawString(mComURL, SetWidth(mComURL),Setheight(56),0);
 			g.drawString(mCopyRightStr, SetWidth(mCopyRightStr),Setheight(60),0);
-			g.drawString(mVersion+mGetMidletVersion, SetWidth(mVersion),Setheight(64),0);
+			g.drawString(mVersion+mGetMidletVersion, SetWidth(mVersion+mGetMidletVersion),Setheight(64),0);
 			g.drawString(mAbout[1], SetWidth(mAbout[1]),Setheight(70),0);
 			g.drawString(mAbout[2], SetWidth(mAbout[2]),Setheight(74),0);
 			g.drawString(mAbout[3], SetWidth(mAbout[3]),Setheight(80),0);

@@ -178,11 +178,12 @@ public class FullImageViewer extends Canvas implements Button.ButtonCallback, Pr
         super.pointerPressed(x, y);
         mPointerY = y;
         mPointer_Pressed_X = x;
+        mImagedragging = true;
         for (int i = 0; i < mLowerButton.length; i++) {
             mLowerButton[i].pointerPressed(x, y);
-            TwistMidlet.mMidlet.adClicked(x, y,1);
             repaint();
         }
+        TwistMidlet.mMidlet.adClicked(x, y,1);
     }
 
     protected void pointerDragged(int x, int y) {
@@ -327,7 +328,7 @@ public class FullImageViewer extends Canvas implements Button.ButtonCallback, Pr
     }
 
     public void run() {
-        while (mImagedragging && (Math.abs(mXCORDINATE - 5) > 0)) {
+        while (mImagedragging && mXCORDINATE > 5) {
             if (mXCORDINATE > 0) {
                 mXCORDINATE = mXCORDINATE - 10;
             }

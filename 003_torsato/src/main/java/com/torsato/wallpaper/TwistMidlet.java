@@ -175,13 +175,13 @@ public class TwistMidlet extends MIDlet implements VservAdListener, Runnable{
         }
     }
     
-    public void vservAdFailed(Object errorMessage) {
+    public synchronized void vservAdFailed(Object errorMessage) {
         System.out.println("Ad failed");
         vservActionHandler = null;
         AD_IMAGE = null;
     }
     
-    public void adPaint(Graphics g, int side) {
+    public synchronized void adPaint(Graphics g, int side) {
         if(vservActionHandler == null || AD_IMAGE == null)
             return;
         if(vservActionHandler.getAdType().equals("image")) {
@@ -202,7 +202,7 @@ public class TwistMidlet extends MIDlet implements VservAdListener, Runnable{
         }
     }
     
-    public void adClicked(int x, int y, int side) {
+    public synchronized void adClicked(int x, int y, int side) {
         if(vservActionHandler == null || AD_IMAGE == null)
         {
             System.out.println("vservActionHandler = "+vservActionHandler);
@@ -223,7 +223,7 @@ public class TwistMidlet extends MIDlet implements VservAdListener, Runnable{
                 break;
         }
     }
-    public void addKeypadClicked() {
+    public synchronized void addKeypadClicked() {
         if(vservActionHandler == null || AD_IMAGE == null)
         {
             System.out.println("vservActionHandler = "+vservActionHandler);
@@ -255,11 +255,12 @@ public class TwistMidlet extends MIDlet implements VservAdListener, Runnable{
         mSplashScreen=new SplashScreen(1000);
     }
 
-    // Shows the start ad once; the main app is started when VservManager.startMainApp is set
+    // Shows the start ad once; the main app is started once, when VservManager.startMainApp is set
     protected void startApp()
     {
         if(VservManager.startMainApp) {
-            startMainApp();
+            if(mMidlet != this)
+                startMainApp();
             return;
         }
         if(isStartInstanceRunning)return;

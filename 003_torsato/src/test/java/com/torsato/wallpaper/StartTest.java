@@ -7,10 +7,13 @@ import javax.microedition.lcdui.Form;
 import javax.microedition.lcdui.StringItem;
 
 import org.junit.Test;
+import org.microemu.MIDletAccess;
+import org.microemu.MIDletBridge;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertSame;
 
 public class StartTest extends GitaApp {
 
@@ -25,6 +28,12 @@ public class StartTest extends GitaApp {
 
         assertFalse(MainMenu.Is_menuImageload);
         Emulator.command(TwistMidlet.mMidlet, form, "Back");
-        waitForScreen(TwistCanvas.class);
+        TwistCanvas list = waitForScreen(TwistCanvas.class);
+
+        MIDletAccess access = MIDletBridge.getMIDletAccess(TwistMidlet.mMidlet);
+        access.pauseApp();
+        access.startApp();
+        Emulator.sleep(500);
+        assertSame("a resume keeps the list", list, current());
     }
 }

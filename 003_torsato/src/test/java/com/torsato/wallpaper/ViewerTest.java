@@ -1,6 +1,7 @@
 package com.torsato.wallpaper;
 
 import com.torsato.general.GeneralInfo;
+import com.torsato.testkit.Emulator;
 
 import org.junit.Test;
 
@@ -46,6 +47,8 @@ public class ViewerTest extends GitaApp {
         viewer.pointerDragged(80, 100);
         assertShows(2);
         viewer.pointerReleased(80, 100);
+        Emulator.waitUntil("the new image slid in", () -> !viewer.mThread.isAlive());
+        assertEquals(0, viewer.mXCORDINATE);
         viewer.pointerPressed(40, 100);
         viewer.pointerDragged(100, 100);
         viewer.pointerDragged(160, 100);

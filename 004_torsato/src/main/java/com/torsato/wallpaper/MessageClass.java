@@ -95,6 +95,10 @@ public class MessageClass implements Runnable {
                 tempIndex = i;
             }
         }
+        String lastLine = mContentString.substring(tempIndex).trim();
+        if (lastLine.length() > 0) {
+            mLineVector.addElement(lastLine);
+        }
         mLineVector.insertElementAt(" ",1);
     }
 

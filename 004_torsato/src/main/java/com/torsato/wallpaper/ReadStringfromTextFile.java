@@ -16,6 +16,7 @@ public class ReadStringfromTextFile {
             while ((chr = mInputStream.read()) != -1) {
                 sb.append((char) chr);
             }
+            mInputStream.close();
             mString = sb.toString();
         } catch (Exception e) {
         }

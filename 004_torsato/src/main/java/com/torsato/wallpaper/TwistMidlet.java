@@ -86,7 +86,10 @@ public void startMainApp() {
 	public void StartMainMenu()
 	{
 		if(mMainMenu==null)
+		{
+			mMainMenu=new MainMenu();
 			mDisplay.setCurrent(mMainMenu);
+		}
 		else	
 			showMiddleAd(mMainMenu);
 	}
@@ -150,16 +153,26 @@ public void startMainApp() {
 	public void registerAd() {
 	
 	mThis = this;
+	HttpConnection connection = null;
+	InputStream mInputStream = null;
 	// The BuzzCity id is fetched from the URL given in the app property
 	try {
-	HttpConnection connection = (HttpConnection) Connector
+	connection = (HttpConnection) Connector
 	.open(BUZZ_CITY_APP_ID);
-	InputStream mInputStream = connection.openInputStream();
+	mInputStream = connection.openInputStream();
 	byte[] buffer = new byte[5];
 	mInputStream.read(buffer);
 	mBuzID = Integer.parseInt(new String(buffer).trim());
 	} catch (Exception ex) {
 	ex.printStackTrace();
+	} finally {
+	try {
+	if (mInputStream != null)
+	mInputStream.close();
+	if (connection != null)
+	connection.close();
+	} catch (Exception ex) {
+	}
 	}
 	mClientBannerUp = new BCAdsClientBanner(mBuzID,
 	4, mThis);

@@ -414,9 +414,8 @@ public class VservAd implements Runnable {
 			// set the payload
 			msg.setPayloadText(body);
 			conn.send(msg);
-			if (conn != null)
-				conn.close();
 		} catch (Exception e) {
+		} finally {
 			try {
 				if (conn != null)
 					conn.close();

@@ -99,8 +99,8 @@ implements ListItem.Callback, ListItemContainer.CallBack , Button.ButtonCallback
 		g.fillRect(0, getHeight()-35, getWidth(), 35);
 		
 		g.setColor(0, 0, 0);
-		g.drawLine(0, 50, 240, 50);
-		g.drawLine(0, getHeight()-35, 240, getHeight()-35);
+		g.drawLine(0, 50, GeneralInfo.SCREEN_WIDTH, 50);
+		g.drawLine(0, getHeight()-35, GeneralInfo.SCREEN_WIDTH, getHeight()-35);
 		
 		
 		mHomeButton.paint(g);

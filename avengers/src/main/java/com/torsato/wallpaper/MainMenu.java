@@ -232,11 +232,11 @@ switch (aButtonId)
                 		MainMidlet.mMidlet.StartMyCanvas();
                     break;
                 case 1 :
-                    mInformation = new Information((short) 1);
+                    mInformation = new Information(Information.ABOUT);
                     MainMidlet.mDisplay.setCurrent(mInformation);
                     break;
                 case 2 :
-                    mInformation = new Information((short) 2);
+                    mInformation = new Information(Information.HELP);
                     MainMidlet.mDisplay.setCurrent(mInformation);
                     break;
                 case 3 :

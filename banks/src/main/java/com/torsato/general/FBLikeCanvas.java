@@ -33,7 +33,7 @@ public class FBLikeCanvas extends Canvas implements Button.ButtonCallback {
     protected void showNotify() {
         mImage = GeneralFunction.createImage("fbimage/banner.png");
         mLikeButton = new Button(GeneralFunction.createImage("fbimage/like.png"),
-                mMargin, mMargin, 1, this);
+                mMargin, mMargin, LIKE_BUTTON, this);
         mCancelButton = new Button(GeneralFunction.createImage("fbimage/exit.png"),
                 mMargin, mMargin, CANCEL_BUTTON, this);
         int x = (getWidth() - mLikeButton.getWidth()) / 2;

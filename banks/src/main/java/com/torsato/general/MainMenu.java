@@ -90,7 +90,7 @@ public class MainMenu extends Canvas implements Button.ButtonCallback {
 			mButtonArray[i] = new Button(GeneralFunction.createImage("menu/"
 					+ mButtonString[i] + ".png"), 10, 10, i + 1, this);
 
-			temp = yCordi + mButtonArray[0].getWidth() * (i - 3) + 3 * (i - 3);
+			temp = yCordi + mButtonArray[0].getWidth() * (i - 3) + mHorgintalMagin * (i - 3);
 
 			mButtonArray[i].SetCordinate(temp, 125);
 		}

@@ -39,7 +39,7 @@ public class FullImageViewer extends Canvas implements Button.ButtonCallback,
 	Button[] mLowerButton = new Button[3];
 
 	// Button ids to make it easy to load in loop.
-	int[] mLowerButtonString = { 1, 2, 3 };
+	int[] mLowerButtonString = { BUTTON_ID_SHARE, BUTTON_ID_BACK, BUTTON_ID_HOME };
 
 	// Horizontal margin of button.
 	int mMargin = 25;
@@ -125,7 +125,7 @@ public class FullImageViewer extends Canvas implements Button.ButtonCallback,
 
 		if (!this.hasPointerEvents()) {
 			mLeftButton = new Button(GeneralFunction
-					.createImage("fullimagebutton/bak.png"), 10, y, 0, this);
+					.createImage("fullimagebutton/bak.png"), 10, y, BUTTON_ID_BACKWORD_IMAGE, this);
 			mRightButton = new Button(GeneralFunction
 					.createImage("fullimagebutton/nxt.png"), 280, y, 5, this);
 		}
@@ -173,10 +173,10 @@ public class FullImageViewer extends Canvas implements Button.ButtonCallback,
 	// 0 is the left button, 1-3 the bottom buttons, 4 the right button and 5
 	// the top ad
 	private void drawingForKeypad(Graphics g) {
-		if (mCurrentButtonSelected == 0) {
+		if (mCurrentButtonSelected == BUTTON_ID_BACKWORD_IMAGE) {
 			g.drawRect(mLeftButton.getX() - 2, mLeftButton.getY() - 2,
 					mLeftButton.getWidth() + 2, mLeftButton.getHeight() + 2);
-		} else if (mCurrentButtonSelected == 4) {
+		} else if (mCurrentButtonSelected == BUTTON_ID_FORDWARD_IMAGE) {
 			g.drawRect(mRightButton.getX() - 2, mRightButton.getY() - 2,
 					mRightButton.getWidth() + 2, mRightButton.getHeight() + 2);
 		} else if (mCurrentButtonSelected == 5) {

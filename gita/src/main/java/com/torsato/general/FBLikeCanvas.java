@@ -26,7 +26,7 @@ public class FBLikeCanvas extends Canvas implements Button.ButtonCallback {
 		mImage = GeneralFunction.createImage("fbimage/banner.png");
 
 		mLikeButton = new Button(GeneralFunction
-				.createImage("fbimage/like.png"), 10,10, 1, this);
+				.createImage("fbimage/like.png"), 10,10, LIKE_BUTTON, this);
 		int x=(getWidth()-mLikeButton.getWidth())/2;
 		int y=getHeight()-(10+mLikeButton.getHeight());
 		mLikeButton.SetCordinate(x,y);
@@ -63,7 +63,7 @@ public class FBLikeCanvas extends Canvas implements Button.ButtonCallback {
 	
 		if (mLikeButton.pointerPressed(x, y)) {
 			System.out.println("pointer pressed x = " + x+"y = "+y);
-			buttonClicked(1);
+			buttonClicked(LIKE_BUTTON);
 		}
 
 	}

@@ -113,7 +113,7 @@ public class MainMenu extends Canvas implements Button.ButtonCallback, TwistMidl
 					g.drawRect(mButtonArray[mCurrentButtonSelected-1].getX(),mButtonArray[mCurrentButtonSelected-1].getY(),mButtonArray[mCurrentButtonSelected-1].getWidth()-2,mButtonArray[mCurrentButtonSelected-1].getHeight()-2);
 				}
 			}
-			TwistMidlet.mMidlet.adPaint(g,3);
+			TwistMidlet.mMidlet.adPaint(g,TwistMidlet.BOTH);
 		}
 	}
 
@@ -197,7 +197,7 @@ public class MainMenu extends Canvas implements Button.ButtonCallback, TwistMidl
 				mButtonArray[i].pointerPressed(x, y);
 				repaint();
 			}
-			TwistMidlet.mMidlet.adClicked(x,y,3);
+			TwistMidlet.mMidlet.adClicked(x,y,TwistMidlet.BOTH);
 		}
 	}
 	

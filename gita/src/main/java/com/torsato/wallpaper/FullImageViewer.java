@@ -100,15 +100,15 @@ public class FullImageViewer extends Canvas implements Button.ButtonCallback, Pr
         }
         for (int i = 0; i < mLowerButton.length; i++) {
             mLowerButton[i].paint(g);
-            TwistMidlet.mMidlet.adPaint(g,1);
+            TwistMidlet.mMidlet.adPaint(g,TwistMidlet.UP);
         }
 
     }
 
     private void drawingForKeypad(Graphics g) {
-        if (mCurrentButtonSelected == 0) {
+        if (mCurrentButtonSelected == BUTTON_ID_BACKWORD_IMAGE) {
             g.drawRect(mLeftButton.getX() - 2, mLeftButton.getY() - 2, mLeftButton.getWidth() + 2, mLeftButton.getHeight() + 2);
-        } else if (mCurrentButtonSelected == 5) {
+        } else if (mCurrentButtonSelected == BUTTON_ID_FORDWARD_IMAGE) {
             g.drawRect(mRightButton.getX() - 2, mRightButton.getY() - 2, mRightButton.getWidth() + 2, mRightButton.getHeight() + 2);
         } else if (mCurrentButtonSelected == 6) {
             g.fillRect(0, 0, getWidth(), 40);
@@ -183,7 +183,7 @@ public class FullImageViewer extends Canvas implements Button.ButtonCallback, Pr
             mLowerButton[i].pointerPressed(x, y);
             repaint();
         }
-        TwistMidlet.mMidlet.adClicked(x, y,1);
+        TwistMidlet.mMidlet.adClicked(x, y,TwistMidlet.UP);
     }
 
     protected void pointerDragged(int x, int y) {

@@ -137,7 +137,6 @@ public class VservAd implements Runnable {
 	 */
 	public void requestAd() {
 		requesting = true;
-		adThread = null;
 		adThread = new Thread(this);
 		adThread.start();
 		hasAction = false;
@@ -214,7 +213,6 @@ public class VservAd implements Runnable {
 							notifyFailed(4);
 							return;
 						}
-						adFields = null;
 						adFields = splitString(retVal, "\n");// One field per
 																				// line of
 																				// the
@@ -224,7 +222,6 @@ public class VservAd implements Runnable {
 						if (requesting && !imagePending)
 							notifyFailed(4);
 					} else if (mode == MODE_IMAGE) {
-						adImage = null;
 						adImage = Image.createImage(data, 0, data.length);
 						fireBeacons();
 						((VservAdListener) listener).vservAdReceived(this);
@@ -317,10 +314,9 @@ public class VservAd implements Runnable {
 	}
 
 	private String[] splitString(String str, String delim) {
-		int i = 0;
 		String s = str;
 		Vector v = new Vector();
-		i = s.indexOf(delim);
+		int i = s.indexOf(delim);
 		while (i >= 0) {
 			v.addElement(s.substring(0, i));
 			s = s.substring(i + delim.length());
@@ -361,7 +357,7 @@ public class VservAd implements Runnable {
 		try {
 			/* Using platformRequest to call phone */
 			if (VservManager.midlet
-					.platformRequest("tel:" + phNo)==true) {
+					.platformRequest("tel:" + phNo)) {
                             Display.getDisplay(VservManager.midlet)
                             .setCurrent(null);
 
@@ -387,7 +383,7 @@ public class VservAd implements Runnable {
 		try {
 			/* Using platformRequest to wap */
 			if (VservManager.midlet
-					.platformRequest("" + url)==true) {
+					.platformRequest(url)) {
                             configHashTable = new Hashtable();
                             configHashTable.put("staticAdOnlyOnFailure", "false");
                             configHashTable.put("zoneId", "YOUR_ZONE_ID");
@@ -428,11 +424,11 @@ public class VservAd implements Runnable {
 
 		if (getAdType().equals(AD_TYPE_IMAGE))
 
-			return (Object) adImage;
+			return adImage;
 
 		else
 
-			return (Object) adFields[FIELD_TEXT].trim();
+			return adFields[FIELD_TEXT].trim();
 	}
 
 	public void run() {

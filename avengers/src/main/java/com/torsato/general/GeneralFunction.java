@@ -58,16 +58,15 @@ public class GeneralFunction {
      * @param aTextWidth The screen width
      */
     public static String[] drawStringVector(String text, Font font, int aTextWidth) {
-        int start;
+        int start = 0;
         int space = text.indexOf(' ');
         Vector lineVector = new Vector();
         StringBuffer line = new StringBuffer();
         String word;
         String lastLine = "";
-        start = 0;
         while (start != -1) {
             if (start != 0) {
-                start = (start + 1);
+                start = start + 1;
             }
             if (space != -1) {
                 word = text.substring(start, space);

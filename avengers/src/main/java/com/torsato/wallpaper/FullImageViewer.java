@@ -166,8 +166,7 @@ public class FullImageViewer extends GameCanvas implements Button.ButtonCallback
     }
 
     private int setYCordinate(int aY_Cordinate) {
-        int diff = 0;
-        diff = aY_Cordinate - mPointerY;
+        int diff = aY_Cordinate - mPointerY;
         mPointerY = aY_Cordinate;
         int Y1 = mYCORDINATE + diff;
         if ((Y1 < mFULL_IMAGE_STARTY) && Y1 > 0) {

@@ -30,7 +30,7 @@ public class PrivacyPolicyForm {
 		try
 		{
 		StringBuffer sb = new StringBuffer();
-		int chr,i=0;
+		int chr;
 
 		while((chr = mInputStream.read()) != -1)
 			{

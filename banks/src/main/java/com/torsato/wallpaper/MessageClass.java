@@ -106,8 +106,7 @@ public class MessageClass implements Runnable {
      * this method will create a new line from the mlinevector,  if string is sticks outside the width
      */
     public void getFit() {
-        int i = 0;
-        for (i = 0; i < mLineVector.size(); i++) {
+        for (int i = 0; i < mLineVector.size(); i++) {
             String tempString = (String) mLineVector.elementAt(i);
             if(i == 0){
                 if (HEADING_FONT.stringWidth(tempString) > GeneralInfo.SCREEN_WIDTH-10) {
@@ -204,8 +203,7 @@ public class MessageClass implements Runnable {
      * @param aY_Cordinate y cordinate to be set
      */
     private void setYCordinate(int aY_Cordinate) {
-         int diff = 0;
-            diff = aY_Cordinate - mPointerPressedY;
+         int diff = aY_Cordinate - mPointerPressedY;
        mPointerPressedY = aY_Cordinate;
 
         int y1 = mCurrentYCordi + diff;

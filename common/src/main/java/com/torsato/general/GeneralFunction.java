@@ -43,9 +43,8 @@ public static Display DISPLAY = null;
 	// Splits the text at spaces into lines no wider than aTextWidth.
 	public static String[] drawStringVector(String s, Font f, int aTextWidth)
 	{
-		int i = 0, j = 0;
-		i = 0;
-		j = s.indexOf(' ');
+		int i = 0;
+		int j = s.indexOf(' ');
 
 		Vector v = new Vector();
 		StringBuffer sb = new StringBuffer();

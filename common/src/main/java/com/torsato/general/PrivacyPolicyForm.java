@@ -47,7 +47,6 @@ public class PrivacyPolicyForm  {
 		InputStream mInputStream = getClass().getResourceAsStream("/res/ThinkInk Privacy Policy.txt");
 		try {
 			StringBuffer sb = new StringBuffer();
-			int i =0;
 			int chr;
 			while ((chr = mInputStream.read()) != -1) {
 				sb.append((char) chr);

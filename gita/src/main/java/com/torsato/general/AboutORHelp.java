@@ -113,9 +113,8 @@ TwistMidlet midlet;
 	// Splits the text at spaces into lines no wider than aTextWidth.
 	private static String[] drawStringVector(String s, Font font, int aTextWidth)
 	{
-		int i = 0, j = 0;
-		i = 0;
-		j = s.indexOf(' ');
+		int i = 0;
+		int j = s.indexOf(' ');
 
 		Vector v = new Vector();
 		StringBuffer sb = new StringBuffer();
@@ -237,8 +236,7 @@ TwistMidlet midlet;
 	}
 	protected void pointerDragged(int x, int y) 
 	{
-		int diff = 0;
-		diff = y - mTempY;
+		int diff = y - mTempY;
 		mTempY = y;
 		
 		int y1 = mresetYcordinate + diff;

@@ -21,7 +21,6 @@ public class DrawString {
         try {
             int chr;
             StringBuffer sb = new StringBuffer();
-            int i = 0;
             while ((chr = mInputStream.read()) != -1) {
                 sb.append((char) chr);
             }
@@ -37,8 +36,7 @@ public class DrawString {
     private String[] drawStringVector(String text, Font f, int aTextWidth) {
         int tail = 0; //tail start the last end of string to fetch string for breaking
         int head = text.indexOf(' ');// head always remain at space position
-        Vector v;
-        v = new Vector();
+        Vector v = new Vector();
         int sl = 0;
         StringBuffer c = new StringBuffer();
         String tmpstr = "";
@@ -58,7 +56,7 @@ public class DrawString {
                 }
                 c.append(s);
                 int len = f.stringWidth(c.toString());
-                if ((len) > aTextWidth) {
+                if (len > aTextWidth) {
                     // new word length overflowed
                     // dump previous if valid
                     if (tmpstr.length() > 0) {
@@ -79,7 +77,6 @@ public class DrawString {
         }
         String[] ret = new String[v.size()];
         v.copyInto(ret);
-        v = null;
 
         return ret;
 

@@ -197,8 +197,7 @@ public class FullImageViewer extends Canvas implements Button.ButtonCallback, Pr
         super.pointerReleased(x, y);
         mImagedragging = true;
         startThread();
-        if (!((mXCORDINATE > -100) && (mXCORDINATE < 100))) {
-        } else {
+        if ((mXCORDINATE > -100) && (mXCORDINATE < 100)) {
             mXCORDINATE = 0;
         }
         repaint();
@@ -209,8 +208,7 @@ public class FullImageViewer extends Canvas implements Button.ButtonCallback, Pr
 
         if (mImagedragging && (Math.abs(x - mPointer_Pressed_X) > 50)) {
             System.out.println("xdrag.........");
-            int diff = 0;
-            diff = x - mPointer_Pressed_X;
+            int diff = x - mPointer_Pressed_X;
             mPointer_Pressed_X = x;
             int newX = mXCORDINATE + diff;
             mXCORDINATE = newX;
@@ -238,8 +236,7 @@ public class FullImageViewer extends Canvas implements Button.ButtonCallback, Pr
     }
 
     private int setYCordinate(int aY_Cordinate) {
-        int diff = 0;
-        diff = aY_Cordinate - mPointerY;
+        int diff = aY_Cordinate - mPointerY;
         mPointerY = aY_Cordinate;
         int newY = mYCORDINATE + diff;
         if ((newY < mFULL_IMAGE_STARTY) && (newY > 0)) {

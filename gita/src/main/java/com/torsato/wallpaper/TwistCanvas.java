@@ -56,7 +56,6 @@ public class TwistCanvas extends Canvas implements ListItem.Callback, ListItemCo
         mListItemContainer = new ListItemContainer(0,50, this);
         mListItem=new ListItem[GeneralInfo.NO_OF_LIST_ITEM];
         mProgressBar=new ProgressBar("Loading",this);
-        mHomeButton = null;
         mTextImage = GeneralFunction.createImage("listimage/text.png");
         setFullScreenMode(true);
         mHomeButton = new Button(GeneralFunction.createImage("fullimagebutton/backp.png"), 200, 10, 1, this);
@@ -223,10 +222,8 @@ public class TwistCanvas extends Canvas implements ListItem.Callback, ListItemCo
      * Home button clicked. Loads the MainMenu.
      */
     public void buttonClicked(int buttonId) {
-        {
-                MainMenu.Is_menuImageload=true;
-                TwistMidlet.mMidlet.StartMainMenu();
-        }
+        MainMenu.Is_menuImageload=true;
+        TwistMidlet.mMidlet.StartMainMenu();
     }
     
     public void callRepaint(int xcordi, int ycordi, int width, int height) {

@@ -170,7 +170,6 @@ public class TwistMidlet extends MIDlet implements VservAdListener, Runnable{
             mCallBack.callRepaint();
         }else if(((VservAd)ad).getAdType().equals("text")) {
             String textAd = (String)((VservAd)ad).getAd();
-            vservActionHandler = (VservAd)ad;
             System.out.println("text "+textAd);
         }
     }

@@ -18,7 +18,7 @@ public class GeneralInfo {
         "avengers_selvig",
         "avengers_thor",};
 
-    public static String[] mImageDescription1 = {
+    public static String[] mDisplayName = {
         "Barton",
         "Captain",
         "Coulson",

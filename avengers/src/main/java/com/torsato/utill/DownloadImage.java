@@ -16,7 +16,7 @@ public class DownloadImage {
 
     HttpConnection mHttpConnection;
     DataInputStream mDataInputStream;
-    public static byte[] imageData1;
+    public static byte[] mLastImageData;
 
     public Image downloadImage(String url) {
         Image tempImage = null;
@@ -41,7 +41,7 @@ public class DownloadImage {
                 }
                 imageData = mByteArrayOutputStream.toByteArray();
             }
-            imageData1 = imageData;
+            mLastImageData = imageData;
             tempImage = Image.createImage(imageData, 0, imageData.length);
 
         } catch (IOException ex) {

@@ -19,7 +19,7 @@ public class FullImageViewer extends GameCanvas implements Button.ButtonCallback
     final int BUTTON_ID_PREVE = 0;
     final int BUTTON_ID_HOME = 1;
     final int BUTTON_ID_NEXT = 2;
-    int[] mLowerButtonString = {
+    int[] mLowerButtonIds = {
         BUTTON_ID_PREVE,
         BUTTON_ID_HOME,
         BUTTON_ID_NEXT,
@@ -29,7 +29,7 @@ public class FullImageViewer extends GameCanvas implements Button.ButtonCallback
      * button
      * id
      */
-    Button[] mLowerButton = new Button[mLowerButtonString.length];
+    Button[] mLowerButton = new Button[mLowerButtonIds.length];
     /**
      * lower
      * button
@@ -74,7 +74,7 @@ public class FullImageViewer extends GameCanvas implements Button.ButtonCallback
         setFullScreenMode(true);
         mBackgroundImage = GeneralFunction.createImage("menu/bg.png");
         for (int i = 0; i < mLowerButton.length; i++) {
-            mLowerButton[i] = new Button(GeneralFunction.createImage("button/" + i + ".png"), 10, 10, mLowerButtonString[i], this);
+            mLowerButton[i] = new Button(GeneralFunction.createImage("button/" + i + ".png"), 10, 10, mLowerButtonIds[i], this);
             int xCordi = (getWidth() - ((mLowerButton[0].getWidth() * mLowerButton.length) + (mMargin * (mLowerButton.length - 1)))) / 2;
             int x = xCordi + (i * mLowerButton[0].getWidth()) + (i * mMargin);
             int y = GeneralInfo.SCREEN_HEIGHT - mLowerButton[0].getHeight() - 2;

@@ -33,7 +33,7 @@ implements ListItem.Callback, ListItemContainer.CallBack , Button.ButtonCallback
 		{
 			mListItem[i] = new ListItem(GeneralFunction.createImage
 					("yoga_icon/"+GeneralInfo.mImageDescription[i]+".png")
-					,GeneralInfo.mImageDescription1[i] ,i, this);
+					,GeneralInfo.mDisplayName[i] ,i, this);
 			
 			mListItemContainer.addListItem(mListItem[i]);
 		}

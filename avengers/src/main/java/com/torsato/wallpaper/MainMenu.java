@@ -26,7 +26,7 @@ public class MainMenu extends Canvas implements Button.ButtonCallback
     };
     Button[] mButtonArray = new Button[mButtonString.length];
  
-    private int mHorgintalMagin = 15;
+    private int mButtonMargin = 15;
     // 0 selects the top ad, mButtonArray.length + 1 the bottom ad, the rest the buttons
     int mCurrentButtonSelected = 1;
  
@@ -54,8 +54,8 @@ public class MainMenu extends Canvas implements Button.ButtonCallback
 
                         
                         int yCordi
-                        = (getHeight()-(mButtonArray[0].getHeight()*3+mHorgintalMagin*2))/2 ;
-                        int temp =yCordi + mButtonArray[0].getHeight()*i+mHorgintalMagin*i;
+                        = (getHeight()-(mButtonArray[0].getHeight()*3+mButtonMargin*2))/2 ;
+                        int temp =yCordi + mButtonArray[0].getHeight()*i+mButtonMargin*i;
                         int xCordi = (getWidth()-mButtonArray[0].getWidth())/2;
                         mButtonArray[i].SetCordinate(xCordi, temp-30);
                         

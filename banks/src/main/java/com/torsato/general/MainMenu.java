@@ -22,7 +22,7 @@ public class MainMenu extends Canvas implements Button.ButtonCallback {
 			"moreapps", "privacy", "exit" };
 
 	// Horizontal margin of button.
-	private final int mHorgintalMagin = 3;
+	private final int mButtonMargin = 3;
 
 	// screen that displays either about or help
 	private AboutORHelp mAboutORHelp = null;
@@ -59,7 +59,7 @@ public class MainMenu extends Canvas implements Button.ButtonCallback {
 	void loadImage() {
 
 		// x coordinate of the first button in a row
-		int yCordi = 0;
+		int xCordi = 0;
 
 		// x coordinate of the current button
 		int temp = 0;
@@ -76,10 +76,10 @@ public class MainMenu extends Canvas implements Button.ButtonCallback {
 
 			// To center align all buttons. Here 3 is the number of button in
 			// each row; all buttons are assumed to have the same size.
-			yCordi = (getWidth() - (mButtonArray[0].getWidth() * 3 + 2
-					* mHorgintalMagin)) / 2;
+			xCordi = (getWidth() - (mButtonArray[0].getWidth() * 3 + 2
+					* mButtonMargin)) / 2;
 
-			temp = yCordi + mButtonArray[0].getWidth() * i + mHorgintalMagin
+			temp = xCordi + mButtonArray[0].getWidth() * i + mButtonMargin
 					* i;
 			mButtonArray[i].SetCordinate(temp, 30);
 
@@ -90,7 +90,7 @@ public class MainMenu extends Canvas implements Button.ButtonCallback {
 			mButtonArray[i] = new Button(GeneralFunction.createImage("menu/"
 					+ mButtonString[i] + ".png"), 10, 10, i + 1, this);
 
-			temp = yCordi + mButtonArray[0].getWidth() * (i - 3) + mHorgintalMagin * (i - 3);
+			temp = xCordi + mButtonArray[0].getWidth() * (i - 3) + mButtonMargin * (i - 3);
 
 			mButtonArray[i].SetCordinate(temp, 125);
 		}

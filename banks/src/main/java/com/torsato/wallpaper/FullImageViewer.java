@@ -39,7 +39,7 @@ public class FullImageViewer extends Canvas implements Button.ButtonCallback,
 	Button[] mLowerButton = new Button[3];
 
 	// Button ids to make it easy to load in loop.
-	int[] mLowerButtonString = { BUTTON_ID_SHARE, BUTTON_ID_BACK, BUTTON_ID_HOME };
+	int[] mLowerButtonIds = { BUTTON_ID_SHARE, BUTTON_ID_BACK, BUTTON_ID_HOME };
 
 	// Horizontal margin of button.
 	int mMargin = 25;
@@ -104,7 +104,7 @@ public class FullImageViewer extends Canvas implements Button.ButtonCallback,
 		for (int i = 0; i < mLowerButton.length; i++) {
 			mLowerButton[i] = new Button(GeneralFunction
 					.createImage("fullimagebutton/" + (i + 1) + ".png"), 10,
-					10, mLowerButtonString[i], this);
+					10, mLowerButtonIds[i], this);
 
 			// To center align all buttons; all buttons are assumed to have the
 			// same width and height.

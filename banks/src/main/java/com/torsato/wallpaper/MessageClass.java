@@ -107,30 +107,30 @@ public class MessageClass implements Runnable {
      */
     public void getFit() {
         for (int i = 0; i < mLineVector.size(); i++) {
-            String tempString = (String) mLineVector.elementAt(i);
+            String line = (String) mLineVector.elementAt(i);
             if(i == 0){
-                if (HEADING_FONT.stringWidth(tempString) > GeneralInfo.SCREEN_WIDTH-10) {
-                    for (int k = tempString.length() - 1; k > 0; k--) {
-                        if (tempString.charAt(k) == ' ') {
-                            String tempString1 = tempString.substring(0, k);
-                            if (HEADING_FONT.stringWidth(tempString1) < GeneralInfo.SCREEN_WIDTH-10) {
-                                mLineVector.setElementAt(tempString1, i);
-                                mLineVector.insertElementAt(tempString.substring(tempString1.length() + 1,
-                                        tempString.length()), i + 1);
+                if (HEADING_FONT.stringWidth(line) > GeneralInfo.SCREEN_WIDTH-10) {
+                    for (int k = line.length() - 1; k > 0; k--) {
+                        if (line.charAt(k) == ' ') {
+                            String fittingPart = line.substring(0, k);
+                            if (HEADING_FONT.stringWidth(fittingPart) < GeneralInfo.SCREEN_WIDTH-10) {
+                                mLineVector.setElementAt(fittingPart, i);
+                                mLineVector.insertElementAt(line.substring(fittingPart.length() + 1,
+                                        line.length()), i + 1);
                                 break;
                             }
                         }
                     }
                 }
             }else{
-                if (CURRENT_FONT.stringWidth(tempString) > GeneralInfo.SCREEN_WIDTH-10) {
-                for (int k = tempString.length() - 1; k > 0; k--) {
-                    if (tempString.charAt(k) == ' ') {
-                        String tempString1 = tempString.substring(0, k);
-                        if (CURRENT_FONT.stringWidth(tempString1) < GeneralInfo.SCREEN_WIDTH-10) {
-                            mLineVector.setElementAt(tempString1, i);
-                            mLineVector.insertElementAt(tempString.substring(tempString1.length() + 1,
-                                    tempString.length()), i + 1);
+                if (CURRENT_FONT.stringWidth(line) > GeneralInfo.SCREEN_WIDTH-10) {
+                for (int k = line.length() - 1; k > 0; k--) {
+                    if (line.charAt(k) == ' ') {
+                        String fittingPart = line.substring(0, k);
+                        if (CURRENT_FONT.stringWidth(fittingPart) < GeneralInfo.SCREEN_WIDTH-10) {
+                            mLineVector.setElementAt(fittingPart, i);
+                            mLineVector.insertElementAt(line.substring(fittingPart.length() + 1,
+                                    line.length()), i + 1);
                             break;
                         }
                     }

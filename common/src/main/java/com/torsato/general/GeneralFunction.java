@@ -41,61 +41,61 @@ public static Display DISPLAY = null;
 	}
 	
 	// Splits the text at spaces into lines no wider than aTextWidth.
-	public static String[] drawStringVector(String s, Font f, int aTextWidth)
+	public static String[] drawStringVector(String text, Font font, int aTextWidth)
 	{
-		int i = 0;
-		int j = s.indexOf(' ');
+		int prevSpace = 0;
+		int space = text.indexOf(' ');
 
-		Vector v = new Vector();
-		StringBuffer sb = new StringBuffer();
-		String s1 = "";
+		Vector lines = new Vector();
+		StringBuffer lineBuffer = new StringBuffer();
+		String line = "";
 
-		while (i != -1)
+		while (prevSpace != -1)
 		{
-			String s2;
-			int cnt = i != 0 ? i + 1 : i;
-			if (j != -1)
+			String word;
+			int wordStart = prevSpace != 0 ? prevSpace + 1 : prevSpace;
+			if (space != -1)
 			{
-				s2 = s.substring(cnt, j);
+				word = text.substring(wordStart, space);
 			}
 			else
 			{
-				s2 = s.substring(cnt);
+				word = text.substring(wordStart);
 			}
-			i = j;
-			j = s.indexOf(' ', i + 1);
+			prevSpace = space;
+			space = text.indexOf(' ', prevSpace + 1);
 
-			if (s2.length() == 0)
+			if (word.length() == 0)
 				continue;
 
-			if (sb.length() > 0)
+			if (lineBuffer.length() > 0)
 			{
-				sb.append(' ');
+				lineBuffer.append(' ');
 			}
 
-			sb.append(s2);
+			lineBuffer.append(word);
 
-			if (f.stringWidth(sb.toString()) > aTextWidth)
+			if (font.stringWidth(lineBuffer.toString()) > aTextWidth)
 			{
-				if (s1.length() > 0)
+				if (line.length() > 0)
 				{
-					v.addElement(s1);
+					lines.addElement(line);
 				}
-				sb.setLength(0);
-				sb.append(s2);
+				lineBuffer.setLength(0);
+				lineBuffer.append(word);
 			}
 
-			s1 = sb.toString();
+			line = lineBuffer.toString();
 		}
 
-		if (s1.length() > 0)
+		if (line.length() > 0)
 		{
-			v.addElement(s1);
+			lines.addElement(line);
 		}
 
-		String as[] = new String[v.size()];
-		v.copyInto(as);
+		String result[] = new String[lines.size()];
+		lines.copyInto(result);
 
-		return as;
+		return result;
 	}
 }

@@ -17,7 +17,7 @@ public class DownloadImage {
 	HttpConnection mHttpConnection;
 	DataInputStream mDataInputStream;
 
-	public static byte[] imageData1;
+	public static byte[] mLastImageData;
 	public Image downloadImage(String url) {
 		Image tempImage = null;
 		try {
@@ -42,7 +42,7 @@ public class DownloadImage {
 				}
 				imageData = mByteArrayOutputStream.toByteArray();
 			}
-			imageData1 = imageData;
+			mLastImageData = imageData;
 			tempImage = Image.createImage(imageData, 0, imageData.length);
 			return tempImage;
 

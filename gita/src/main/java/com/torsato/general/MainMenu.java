@@ -17,7 +17,7 @@ public class MainMenu extends Canvas implements Button.ButtonCallback, TwistMidl
 	
 	
 	
-	private final int mHorgintalMagin = 3;
+	private final int mButtonMargin = 3;
 	private AboutORHelp mAboutORHelp = null;
 	
 	int mCurrentButtonSelected= 1;
@@ -51,15 +51,15 @@ public class MainMenu extends Canvas implements Button.ButtonCallback, TwistMidl
 		{
 			
 			mButtonArray[i] = new Button(GeneralFunction.createImage("menu/"+mButtonString[i]+".png"),10,10,i+1,this);
-			yCordi = (getHeight() - (mButtonArray[0].getHeight()*3 + mHorgintalMagin *2)) / 2;
-			temp = yCordi + mButtonArray[0].getHeight()*i + mHorgintalMagin*i;
+			yCordi = (getHeight() - (mButtonArray[0].getHeight()*3 + mButtonMargin *2)) / 2;
+			temp = yCordi + mButtonArray[0].getHeight()*i + mButtonMargin*i;
 			mButtonArray[i].SetCordinate(26,temp);
 		}
 		
 		for (int i = mButtonArray.length-3; i < mButtonArray.length; i++)
 		{
 			mButtonArray[i] = new Button(GeneralFunction.createImage("menu/"+mButtonString[i]+".png"),10,10,i+1,this);
-			temp = yCordi + mButtonArray[0].getHeight()*(i-3) + mHorgintalMagin*(i-3);
+			temp = yCordi + mButtonArray[0].getHeight()*(i-3) + mButtonMargin*(i-3);
 			mButtonArray[i].SetCordinate(134,temp);
 		}
 		
@@ -182,7 +182,7 @@ public class MainMenu extends Canvas implements Button.ButtonCallback, TwistMidl
 					buttonClicked(mCurrentButtonSelected);
 				}
 				else
-				TwistMidlet.mMidlet.addKeypadClicked();
+				TwistMidlet.mMidlet.adKeypadClicked();
 			}
 		}
 		System.out.println("mCurrentSele "+mCurrentButtonSelected);

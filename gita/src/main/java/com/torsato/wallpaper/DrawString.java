@@ -13,7 +13,7 @@ public class DrawString {
     InputStream mInputStream;
     String mDrawString = "";
     String[] mPrintString = null;
-    Font aFont = Font.getFont(Font.FACE_PROPORTIONAL, Font.STYLE_PLAIN, Font.SIZE_SMALL);
+    Font mFont = Font.getFont(Font.FACE_PROPORTIONAL, Font.STYLE_PLAIN, Font.SIZE_SMALL);
     final int mSTRING_COLOR = 0;
 
     public DrawString(String aTextFilename) {
@@ -28,8 +28,8 @@ public class DrawString {
             mDrawString = sb.toString();
         } catch (Exception e) {
         }
-        mPrintString = drawStringVector(mDrawString, aFont, GeneralInfo.SCREEN_WIDTH - 10);
-        FullImageViewer.mTEXT_ENDY = FullImageViewer.mTEXT_STARTY + (mPrintString.length * aFont.getHeight());
+        mPrintString = drawStringVector(mDrawString, mFont, GeneralInfo.SCREEN_WIDTH - 10);
+        FullImageViewer.mTEXT_ENDY = FullImageViewer.mTEXT_STARTY + (mPrintString.length * mFont.getHeight());
         System.out.println("height " + FullImageViewer.mTEXT_ENDY);
     }
 
@@ -83,10 +83,10 @@ public class DrawString {
     }
 
     public void paint(Graphics g, int aSetXPosition, int aSetYPostion) {
-        g.setFont(aFont);
+        g.setFont(mFont);
         g.setColor(mSTRING_COLOR);
         for (int i = 0; i < mPrintString.length; i++) {
-            g.drawString(mPrintString[i], aSetXPosition, aSetYPostion + i * aFont.getHeight(), 0);
+            g.drawString(mPrintString[i], aSetXPosition, aSetYPostion + i * mFont.getHeight(), 0);
         }
     }
 }

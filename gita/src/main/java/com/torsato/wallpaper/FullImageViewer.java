@@ -27,7 +27,7 @@ public class FullImageViewer extends Canvas implements Button.ButtonCallback, Pr
     final int BUTTON_ID_HOME = 4;
     final int BUTTON_ID_FORDWARD_IMAGE = 5;
     Button[] mLowerButton = new Button[4];
-    int[] mLowerButtonString = new int[]{BUTTON_ID_SAVEIMAGE, BUTTON_ID_SHARE, BUTTON_ID_BACK, BUTTON_ID_HOME};
+    int[] mLowerButtonIds = new int[]{BUTTON_ID_SAVEIMAGE, BUTTON_ID_SHARE, BUTTON_ID_BACK, BUTTON_ID_HOME};
     int mMargin = 5;
     ProgressBar mProgressBar = new ProgressBar("Loading", this);
     final int mFULL_IMAGE_STARTY = 40;
@@ -54,7 +54,7 @@ public class FullImageViewer extends Canvas implements Button.ButtonCallback, Pr
         mBackgroundImage = GeneralFunction.createImage("bg.png");
         int y = 0;
         for (int i = 0; i < mLowerButton.length; i++) {
-            mLowerButton[i] = new Button(GeneralFunction.createImage("fullimagebutton/"+(i+1)+".png"), 10, 10, mLowerButtonString[i], this);
+            mLowerButton[i] = new Button(GeneralFunction.createImage("fullimagebutton/"+(i+1)+".png"), 10, 10, mLowerButtonIds[i], this);
             int xCordi = (getWidth() - (mLowerButton[0].getWidth() * mLowerButton.length + mMargin * (mLowerButton.length - 1))) / 2;
             int x = xCordi + mLowerButton[0].getWidth() * i + mMargin * i;
             y = GeneralInfo.SCREEN_HEIGHT - mLowerButton[0].getHeight() - 2;

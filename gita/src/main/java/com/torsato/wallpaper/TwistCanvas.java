@@ -166,7 +166,7 @@ public class TwistCanvas extends Canvas implements ListItem.Callback, ListItemCo
                 else if(mCurrentItemSelected < mListItemContainer.getSize())
                     listItemPressed(mCurrentItemSelected);
                 else if(mCurrentItemSelected == mListItemContainer.getSize())
-                    TwistMidlet.mMidlet.addKeypadClicked();
+                    TwistMidlet.mMidlet.adKeypadClicked();
                 break;
             case KEY_DOWN:
                 if(mCurrentItemSelected == mListItem.length)

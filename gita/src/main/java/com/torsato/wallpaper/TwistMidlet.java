@@ -222,7 +222,7 @@ public class TwistMidlet extends MIDlet implements VservAdListener, Runnable{
                 break;
         }
     }
-    public synchronized void addKeypadClicked() {
+    public synchronized void adKeypadClicked() {
         if(vservActionHandler == null || AD_IMAGE == null)
         {
             System.out.println("vservActionHandler = "+vservActionHandler);

@@ -18,7 +18,7 @@ public class ViewerTest extends GitaApp {
         StringBuffer text = new StringBuffer();
         for (int i = 0; i < viewer.mDrawString.mPrintString.length; i++) {
             String line = viewer.mDrawString.mPrintString[i];
-            assertTrue(line + " fits the screen", viewer.mDrawString.aFont.stringWidth(line) <= 240 - 10);
+            assertTrue(line + " fits the screen", viewer.mDrawString.mFont.stringWidth(line) <= 240 - 10);
             text.append(i > 0 ? " " : "").append(line);
         }
         assertEquals(title + "\n", text.toString());

@@ -281,7 +281,7 @@ public class FullImageViewer extends Canvas implements Button.ButtonCallback,
 	}
 
 	public void buttonClicked(int buttonId) {
-		mCurrentCounter = mMessageClass.mCurrentJokeNo;
+		mCurrentCounter = mMessageClass.mCurrentEntryNo;
 		switch (buttonId) {
 		case BUTTON_ID_BACKWORD_IMAGE:
 			// Backward arrow pressed
@@ -357,7 +357,7 @@ public class FullImageViewer extends Canvas implements Button.ButtonCallback,
 
 	}
 
-	public void setJokeCategory(String category, int number) {
-		mMessageClass = new MessageClass(category, number, this);
+	public void setEntry(String text, int number) {
+		mMessageClass = new MessageClass(text, number, this);
 	}
 }

@@ -23,50 +23,50 @@ public class MessageClass implements Runnable {
     //currents csordinete
     private int mCurrentXCordi, mCurrentYCordi;//current cordinetes of the message box
     private String mContentString;
-    Vector mLineVector = new Vector(); //conatains joke each element is joke line
+    Vector mLineVector = new Vector(); //conatains the entry, each element is a line
     private boolean mIsMessagePressed = false;
     protected int mPointerPressedX,  mPointerPressedY;
-    public int mCurrentJokeNo = 0;
+    public int mCurrentEntryNo = 0;
     private Thread mDraggingThread = new Thread(this);
     private boolean mDraggingStatus;
     private Callback mCallback;
-    private boolean mDragToTake = true;   //boolean to indicate whether take a new joke or not
+    private boolean mDragToTake = true;   //boolean to indicate whether take a new entry or not
     public static interface Callback {
 
         public void callRepaint();
     }
-    public int mTotalNoOfJokes;
-    private int mContentTextHeight;    //size of complete joke
+    public int mTotalNoOfEntries;
+    private int mContentTextHeight;    //size of complete entry
     Image image;
     ReadStringfromTextFile mReadStringfromTextFile = new ReadStringfromTextFile();
     private int mTextLength;
     int y1 = 0;
 
-    public MessageClass(String aString, int mJokeNo, Callback c) {
+    public MessageClass(String aString, int mEntryNo, Callback c) {
 
         mContentString = aString;
         mCallback = c;
-        loadData(mXInitialCordi, mYInitialCordi, mJokeNo);
+        loadData(mXInitialCordi, mYInitialCordi, mEntryNo);
     }
 
     /*
      * set the data to be shown on the screen
      */
-    public void loadData(int xcord, int ycord, int JokeNumber) {
+    public void loadData(int xcord, int ycord, int EntryNumber) {
 
-        String mjoke = mReadStringfromTextFile.ReadStringfromTextFile("/res/drawtext/" + GeneralInfo.mImageDescription[JokeNumber] + ".txt");
-        image = GeneralFunction.createImage("yoga_images/" + GeneralInfo.mImageDescription[JokeNumber] + ".jpg");
+        String mEntryText = mReadStringfromTextFile.ReadStringfromTextFile("/res/drawtext/" + GeneralInfo.mImageDescription[EntryNumber] + ".txt");
+        image = GeneralFunction.createImage("yoga_images/" + GeneralInfo.mImageDescription[EntryNumber] + ".jpg");
         mCurrentYCordi = 0;
         mMSG_Draw_Init = mYInitialCordi + image.getHeight();
         mCurrentXCordi = xcord;
-        mCurrentJokeNo = JokeNumber;
+        mCurrentEntryNo = EntryNumber;
         mLineVector.removeAllElements();
         mDraggingStatus = false;
-        mContentString = mjoke;
+        mContentString = mEntryText;
         getLine();
         getFit();
 
-        mTotalNoOfJokes = GeneralInfo.mImageDescription.length;
+        mTotalNoOfEntries = GeneralInfo.mImageDescription.length;
         mTextLength = mMSG_Draw_Init + (mLineSpacing + CURRENT_FONT.getHeight()) * mLineVector.size();
         System.out.println("total " + mTextLength);
         startThread();
@@ -169,24 +169,24 @@ public class MessageClass implements Runnable {
                 mCurrentXCordi += 4 * (aPX - mPointerPressedX);
                 mPointerPressedX = aPX;
                 mPointerPressedY = aPY;
-                System.out.println("second " + mCurrentJokeNo);
+                System.out.println("second " + mCurrentEntryNo);
                 if (mCurrentXCordi >= GeneralInfo.SCREEN_WIDTH-100) {
-                    if (mCurrentJokeNo > 0) {
-                        mCurrentJokeNo--;
+                    if (mCurrentEntryNo > 0) {
+                        mCurrentEntryNo--;
                     } else {
-                        mCurrentJokeNo = mTotalNoOfJokes - 1;
+                        mCurrentEntryNo = mTotalNoOfEntries - 1;
                     }
                     mDragToTake = false;
-                    System.out.println("mcu " + mCurrentJokeNo);
-                   loadData(1, 290, mCurrentJokeNo);
+                    System.out.println("mcu " + mCurrentEntryNo);
+                   loadData(1, 290, mCurrentEntryNo);
                 } else if (mCurrentXCordi < -100) {
-                    if (mCurrentJokeNo < mTotalNoOfJokes - 1) {
-                        mCurrentJokeNo++;
+                    if (mCurrentEntryNo < mTotalNoOfEntries - 1) {
+                        mCurrentEntryNo++;
                     } else {
-                        mCurrentJokeNo = 0;
+                        mCurrentEntryNo = 0;
                     }
                     mDragToTake = false;
-                   loadData(GeneralInfo.SCREEN_WIDTH, 290, mCurrentJokeNo);
+                   loadData(GeneralInfo.SCREEN_WIDTH, 290, mCurrentEntryNo);
                 }
             } else {
                     setYCordinate(aPY);

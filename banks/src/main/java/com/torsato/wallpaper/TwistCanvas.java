@@ -157,11 +157,11 @@ public class TwistCanvas
     }
 
     public void listItemPressed(int aId) {
-        String mjoke = mReadStringfromTextFile.ReadStringfromTextFile("/res/drawtext/" + GeneralInfo.mImageDescription[aId] + ".txt");
+        String mEntryText = mReadStringfromTextFile.ReadStringfromTextFile("/res/drawtext/" + GeneralInfo.mImageDescription[aId] + ".txt");
         if (mFullImageViewer == null) {
             mFullImageViewer = new FullImageViewer();
         }
-        mFullImageViewer.setJokeCategory(mjoke, aId);
+        mFullImageViewer.setEntry(mEntryText, aId);
         TwistMidlet.mDisplay.setCurrent(mFullImageViewer);
     }
 

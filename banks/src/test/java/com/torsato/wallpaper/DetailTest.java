@@ -13,7 +13,7 @@ public class DetailTest extends BanksApp {
 
     static void assertShows(int entry) {
         MessageClass text = viewer.mMessageClass;
-        assertEquals(entry, text.mCurrentJokeNo);
+        assertEquals(entry, text.mCurrentEntryNo);
         assertEquals("heading", GeneralInfo.mImageDescription[entry], text.mLineVector.elementAt(0));
         assertEquals("blank line", " ", text.mLineVector.elementAt(1));
     }

@@ -84,22 +84,10 @@ public class VservAd implements Runnable {
 			if (adFields[FIELD_ACTION_URL].startsWith("http://")) {
 				setActionType(ACTION_WAP);// Opening Wap
 			} else if (adFields[FIELD_ACTION_URL].startsWith("tel:")
-					|| adFields[FIELD_ACTION_URL].startsWith("wtai://wp/mc;"))// Calling
-																				// by
-																				// tel:
-																				// OR
-																				// calling
-																				// by
-																				// WTAI://
+					|| adFields[FIELD_ACTION_URL].startsWith("wtai://wp/mc;"))// Calling by tel: OR calling by WTAI://
 			{
 				setActionType(ACTION_VOICE_CALL);
-			} else if (adFields[FIELD_ACTION_URL].startsWith("sms:")// Calling
-																				// by
-																				// sms:
-																				// OR
-																				// Calling
-																				// by
-																				// smsto:
+			} else if (adFields[FIELD_ACTION_URL].startsWith("sms:")// Calling by sms: OR Calling by smsto:
 					|| adFields[FIELD_ACTION_URL].startsWith("smsto:")) {
 				setActionType(ACTION_SMS);
 			}
@@ -110,8 +98,7 @@ public class VservAd implements Runnable {
 			return;
 		if (adFields[FIELD_TYPE].equals(AD_TYPE_IMAGE)) {
 			if (adFields[FIELD_IMAGE_URL] == null
-					|| adFields[FIELD_IMAGE_URL].trim().length() == 0)// insufficient
-																				// fields
+					|| adFields[FIELD_IMAGE_URL].trim().length() == 0)// insufficient fields
 				return;
 			setAdType(AD_TYPE_IMAGE);// Image type ad
 			imagePending = true;
@@ -213,11 +200,7 @@ public class VservAd implements Runnable {
 							notifyFailed(4);
 							return;
 						}
-						adFields = splitString(retVal, "\n");// One field per
-																				// line of
-																				// the
-																				// server
-																				// response
+						adFields = splitString(retVal, "\n");// One field per line of the server response
 						parseAdFields();
 						if (requesting && !imagePending)
 							notifyFailed(4);

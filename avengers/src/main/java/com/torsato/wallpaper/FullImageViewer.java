@@ -12,47 +12,27 @@ import javax.microedition.lcdui.game.GameCanvas;
 public class FullImageViewer extends GameCanvas implements Button.ButtonCallback {
 
     DownloadImage downloadImage = new DownloadImage();
+    /** Current Image */
     Image mCurrentImage;
-    /**
-     * Current Image
-     */
     final int BUTTON_ID_PREVE = 0;
     final int BUTTON_ID_HOME = 1;
     final int BUTTON_ID_NEXT = 2;
+    /** Lower button id */
     int[] mLowerButtonIds = {
         BUTTON_ID_PREVE,
         BUTTON_ID_HOME,
         BUTTON_ID_NEXT,
     };
-    /**
-     * Lower
-     * button
-     * id
-     */
+    /** lower button */
     Button[] mLowerButton = new Button[mLowerButtonIds.length];
-    /**
-     * lower
-     * button
-     */
+    /** Margin between the buttons */
     int mMargin = 18;
-    /**
-     * Margin
-     * between
-     * the
-     * buttons
-     */
     FullImageViewer mThis;
     Image mBackgroundImage;
+    /** lower strip */
     Image mButton_Strip;
-    /**
-     * lower
-     * strip
-     */
+    /** Drawing text */
     DrawString mDrawString;
-    /**
-     * Drawing
-     * text
-     */
     /**
      * All the coodinate
      */
@@ -61,11 +41,8 @@ public class FullImageViewer extends GameCanvas implements Button.ButtonCallback
     static int mTEXT_ENDY;
     int mYCORDINATE = 0;
     int mXCORDINATE = 0;
+    /** Pointer value */
     int mPointerY;
-    /**
-     * Pointer
-     * value
-     */
     int mCurrentCounter;
     boolean mImagedragging = true;
 

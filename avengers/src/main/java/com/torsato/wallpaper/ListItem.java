@@ -17,14 +17,7 @@ public class ListItem {
     int mItemXCordi;
     int mItemYCordi;
     int mItemId;
-    /**
-     * stores
-     * the
-     * URL
-     * of
-     * the
-     * Image
-     */
+    /** stores the URL of the Image */
     String mIconImageURL;
     int pointerpressedX;
     int pointerpressedY;

@@ -6,7 +6,7 @@ import javax.microedition.lcdui.Image;
 public class Button {
 
     private ButtonCallback mCallBack;
-    private Image mImagePressed;
+    private Image mImageUnpressed;
     private Image mImageTemp;
     private int mButtonXCordi;
     private int mButtonYCordi;
@@ -23,19 +23,19 @@ public class Button {
     /**
      * Constructor ::
      *
-     * @param pressImage
+     * @param unpressImage
      * @param xCordi
      * @param ycordi
      * @param buttonId
      * @param callback
      */
-    public Button(Image pressImage, int xCordi, int ycordi, int buttonId, ButtonCallback callback) {
+    public Button(Image unpressImage, int xCordi, int ycordi, int buttonId, ButtonCallback callback) {
         mButtonXCordi = xCordi;
         mButtonYCordi = ycordi;
         mButtonId = buttonId;
         mCallBack = callback;
-        mImagePressed = pressImage;
-        mImageTemp = mImagePressed;
+        mImageUnpressed = unpressImage;
+        mImageTemp = mImageUnpressed;
     }
 
     /**
@@ -53,15 +53,15 @@ public class Button {
 
             mImageTemp = pressingEffect(mImageTemp);
 
-            mCallBack.callRepaint(mButtonXCordi, mButtonYCordi, mButtonXCordi + mImagePressed.getWidth(), mButtonYCordi + mImagePressed.getHeight());
+            mCallBack.callRepaint(mButtonXCordi, mButtonYCordi, mButtonXCordi + mImageUnpressed.getWidth(), mButtonYCordi + mImageUnpressed.getHeight());
 
             Runnable updateFocus = new Runnable() {
                 public void run() {
                     try {
                         Thread.sleep(300);
-                        mImageTemp = mImagePressed;
+                        mImageTemp = mImageUnpressed;
                         mCallBack.buttonClicked(mButtonId);
-                        mCallBack.callRepaint(mButtonXCordi, mButtonYCordi, mButtonXCordi + mImagePressed.getWidth(), mButtonYCordi + mImagePressed.getHeight());
+                        mCallBack.callRepaint(mButtonXCordi, mButtonYCordi, mButtonXCordi + mImageUnpressed.getWidth(), mButtonYCordi + mImageUnpressed.getHeight());
 
                     } catch (InterruptedException ex) {
                         ex.printStackTrace();
@@ -103,7 +103,7 @@ public class Button {
      */
     public void setImage(Image image) {
         mImageTemp = image;
-        mImagePressed = image;
+        mImageUnpressed = image;
     }
 
     /**
@@ -112,7 +112,7 @@ public class Button {
      * @return The width of the button
      */
     public int getWidth() {
-        return mImagePressed.getWidth();
+        return mImageUnpressed.getWidth();
     }
 
     /**
@@ -121,7 +121,7 @@ public class Button {
      * @return The height of the button
      */
     public int getHeight() {
-        return mImagePressed.getHeight();
+        return mImageUnpressed.getHeight();
     }
 
     /**

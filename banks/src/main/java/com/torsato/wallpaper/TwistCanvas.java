@@ -42,8 +42,8 @@ public class TwistCanvas
     protected void showNotify() {
         super.showNotify();
         TwistMidlet.mThis.registerForDown(new TwistMidlet.Callback() {
-            public void callRepaint(int axl, int ayl, int awl, int ahl) {
-                repaint(axl,ayl,awl,ahl);
+            public void callRepaint(int xcordi, int ycordi, int width, int height) {
+                repaint(xcordi,ycordi,width,height);
             }
         });
         TwistMidlet.mThis.unregisterUp();
@@ -174,7 +174,7 @@ public class TwistCanvas
         TwistMidlet.mMidlet.StartMainMenu();
     }
 
-    public void callRepaint(int axl, int ayl, int awl, int ahl) {
+    public void callRepaint(int xcordi, int ycordi, int width, int height) {
        repaint();
     }
 

@@ -1,9 +1,9 @@
 package com.torsato.wallpaper;
 
+import com.torsato.general.GeneralFunction;
 import com.torsato.general.GeneralInfo;
 
 import java.io.InputStream;
-import java.util.Vector;
 
 import javax.microedition.lcdui.Font;
 import javax.microedition.lcdui.Graphics;
@@ -27,51 +27,9 @@ public class DrawString {
             mInputStream.close();
             mDrawString = sb.toString();
         } catch (Exception e) {}
-        mPrintString = drawStringVector(mDrawString, mFont, GeneralInfo.SCREEN_WIDTH - 10);
+        mPrintString = GeneralFunction.drawStringVector(mDrawString, mFont, GeneralInfo.SCREEN_WIDTH - 10);
         FullImageViewer.mTEXT_ENDY = FullImageViewer.mTEXT_STARTY + (mPrintString.length * mFont.getHeight());
         System.out.println("height " + FullImageViewer.mTEXT_ENDY);
-    }
-
-    private String[] drawStringVector(String text, Font font, int aTextWidth) {
-        int start = 0;
-        int space = text.indexOf(' ');
-        Vector lineVector = new Vector();
-        StringBuffer line = new StringBuffer();
-        String word;
-        String lastLine = "";
-        while (start != -1) {
-            if (start != 0) {
-                start = start + 1;
-            }
-            if (space != -1) {
-                word = text.substring(start, space);
-            } else {
-                word = text.substring(start);
-            }
-            start = space;
-            space = text.indexOf(' ', start + 1);
-            if (word.length() == 0) {
-                continue;
-            }
-            if (line.length() > 0) {
-                line.append(' ');
-            }
-            line.append(word);
-            if (font.stringWidth(line.toString()) > aTextWidth) {
-                if (lastLine.length() > 0) {
-                    lineVector.addElement(lastLine);
-                }
-                line.setLength(0);
-                line.append(word);
-            }
-            lastLine = line.toString();
-        }
-        if (lastLine.length() > 0) {
-            lineVector.addElement(lastLine);
-        }
-        String[] lines = new String[lineVector.size()];
-        lineVector.copyInto(lines);
-        return lines;
     }
 
     public void paint(Graphics g, int aSetXPosition, int aSetYPostion) {

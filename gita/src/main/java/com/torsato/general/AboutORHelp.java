@@ -3,8 +3,6 @@ package com.torsato.general;
 import com.torsato.utill.Button;
 import com.torsato.wallpaper.TwistMidlet;
 
-import java.util.Vector;
-
 import javax.microedition.lcdui.Canvas;
 import javax.microedition.lcdui.Command;
 import javax.microedition.lcdui.CommandListener;
@@ -86,7 +84,7 @@ TwistMidlet midlet;
 		mBackgroundImage = GeneralFunction.createImage("menu/bg.png");
 		mHelp = GeneralFunction.createImage("menu/helpimage.png");
 		mExitButton =new Button(GeneralFunction.createImage("fullimagebutton/backp.png"), 0, 0, 1, this);
-		mString =drawStringVector(about, smallFont,getWidth()-10);
+		mString =GeneralFunction.drawStringVector(about, smallFont,getWidth()-10);
 		 		 END_Y_CORDI =(getHeight()*130)/100+(mString.length*smallFont.getHeight()+156);
 	}
 	
@@ -110,65 +108,7 @@ TwistMidlet midlet;
 	}
 	
 	
-	// Splits the text at spaces into lines no wider than aTextWidth.
-	private static String[] drawStringVector(String text, Font font, int aTextWidth)
-	{
-		int prevSpace = 0;
-		int space = text.indexOf(' ');
 
-		Vector lines = new Vector();
-		StringBuffer lineBuffer = new StringBuffer();
-		String line = "";
-
-		while (prevSpace != -1)
-		{
-			String word;
-			int wordStart = prevSpace != 0 ? prevSpace + 1 : prevSpace;
-			if (space != -1)
-			{
-				word = text.substring(wordStart, space);
-			}
-			else
-			{
-				word = text.substring(wordStart);
-			}
-			prevSpace = space;
-			space = text.indexOf(' ', prevSpace + 1);
-
-			if (word.length() == 0)
-				continue;
-
-			if (lineBuffer.length() > 0)
-			{
-				lineBuffer.append(' ');
-			}
-
-			lineBuffer.append(word);
-
-			if (font.stringWidth(lineBuffer.toString()) > aTextWidth)
-			{
-				if (line.length() > 0)
-				{
-					lines.addElement(line);
-				}
-				lineBuffer.setLength(0);
-				lineBuffer.append(word);
-			}
-
-			line = lineBuffer.toString();
-		}
-
-		if (line.length() > 0)
-		{
-			lines.addElement(line);
-		}
-
-		String result[] = new String[lines.size()];
-		lines.copyInto(result);
-
-		return result;
-	}
-	
 	
 	
 	private void ShowAboutData(Graphics g)
